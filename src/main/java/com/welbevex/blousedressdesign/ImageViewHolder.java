@@ -1,0 +1,34 @@
+package com.welbevex.blousedressdesign;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public ImageView photoView;
+    /**
+     * This field is static, so every holder starts activities with the context of the most
+     * recently created holder.
+     */
+    public static Context appContext;
+
+    public ImageViewHolder(View photoView) {
+        super(photoView);
+        photoView.setOnClickListener(this);
+        appContext = photoView.getContext();
+        this.photoView = (ImageView) photoView.findViewById(R.id.country_photo);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // The tapped position is stored in shared state before the next screen starts.
+        AppConstants.selectedIndex = getPosition();
+        Intent intent = new Intent(appContext, Final_Activity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        appContext.startActivity(intent);
+    }
+}
