@@ -163,4 +163,9 @@ public class AppConstants {
     public static String shareText = "Hey! Check Out Blouse Designer Collection," +
             "Back Neck Pattern, Blouse with Artistic Sleeves, Classic Puff Sleeves Blouse, Embellished Elbow Length Sleeves Blouse, and many more ..";
     public static String moreAppsUrl = "https://play.google.com/store/apps/developer?id=Example%20Apps&hl=en";
+    /**
+     * Answers with the published version name in its body. UpdateCheckTask compares it with the
+     * installed versionName. The default is the stand-in in stubs/store, served on this machine.
+     */
+    public static String versionCheckUrl = "http://localhost:8000/version.txt";
 }

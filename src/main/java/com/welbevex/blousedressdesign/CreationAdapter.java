@@ -39,6 +39,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.listener = listener;
         this.imagePaths = imagePaths;
+        this.adapter = this;
         // selectedPaths is still empty at this point, so the initial capacity is 0.
         this.checkedStates = new SparseBooleanArray(selectedPaths.size());
     }
