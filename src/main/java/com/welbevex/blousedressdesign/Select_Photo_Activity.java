@@ -109,7 +109,11 @@ public class Select_Photo_Activity extends AppCompatActivity implements UpdateCh
                 // The store page is built from the running package name, so it follows the
                 // installed applicationId rather than AppConstants.rateAppUrl.
                 intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
+                }
                 dialog.cancel();
 
             }
@@ -139,8 +143,12 @@ public class Select_Photo_Activity extends AppCompatActivity implements UpdateCh
             public void onClick(DialogInterface dialog,int id) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(AppConstants.rateAppUrl));
-                startActivity(i);
-                Toast.makeText(Select_Photo_Activity.this, "Thank you for your Rating", Toast.LENGTH_SHORT).show();
+                try {
+                    startActivity(i);
+                    Toast.makeText(Select_Photo_Activity.this, "Thank you for your Rating", Toast.LENGTH_SHORT).show();
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
+                }
             }
         });
         alertDialogBuilder.setNegativeButton("Exit",new DialogInterface.OnClickListener() {
