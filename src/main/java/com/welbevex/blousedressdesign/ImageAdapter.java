@@ -29,9 +29,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup imageListParent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup imageListParent, int viewType)
     {
-        return createImageViewHolder(imageListParent, i);
+        return createImageViewHolder(imageListParent, viewType);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class ImageAdapter extends RecyclerView.Adapter {
         bindImageViewHolder((ImageViewHolder) viewHolder, position);
     }
 
-    public void bindImageViewHolder(  ImageViewHolder viewHolder,  int i)
+    public void bindImageViewHolder(ImageViewHolder viewHolder, int position)
     {
-        ImageItem imageItem = items.get(i);
+        ImageItem imageItem = items.get(position);
         viewHolder.photoView.setImageResource(imageItem.getResourceId());
     }
 
-    public ImageViewHolder createImageViewHolder( ViewGroup imageListParent,  int viewType)
+    public ImageViewHolder createImageViewHolder(ViewGroup imageListParent, int viewType)
     {
         // With a null parent, the root's layout_* attributes are not resolved against the list,
         // and RecyclerView assigns default layout params.

@@ -15,11 +15,11 @@ public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnC
      */
     public static Context appContext;
 
-    public ImageViewHolder(View photoView) {
-        super(photoView);
-        photoView.setOnClickListener(this);
-        appContext = photoView.getContext();
-        this.photoView = (ImageView) photoView.findViewById(R.id.country_photo);
+    public ImageViewHolder(View itemView) {
+        super(itemView);
+        itemView.setOnClickListener(this);
+        appContext = itemView.getContext();
+        this.photoView = (ImageView) itemView.findViewById(R.id.country_photo);
     }
 
     @Override

@@ -85,11 +85,11 @@ public class Select_Photo_Activity extends AppCompatActivity implements UpdateCh
     }
 
     @Override
-     public void onUpdateResult(boolean need) {
-       Log.e("ResultAPPMAIN", String.valueOf(need));
+     public void onUpdateResult(boolean needUpdate) {
+       Log.e("ResultAPPMAIN", String.valueOf(needUpdate));
 
         // Only a true result shows the dialog. False is just logged.
-        if (need) {
+        if (needUpdate) {
             showUpdateDialog();
 
         }
