@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -137,18 +136,14 @@ public class CreationAdapter extends RecyclerView.Adapter {
         });
       	// The name comes from the clock at bind time, not from the file: folderName + " " +
       	// yyyyMMdd_HHmmss + ".png". Every rebind shows a new timestamp.
-      	File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.folderName);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String imageName = sdf.format(new Date()) + ".png";
-        File selectedImageFile = new File(sd, imageName);
-        selectedImageFile.renameTo(selectedImageFile);
         holder.displayName = AppConstants.folderName + " " + imageName;
         holder.nameText.setText(holder.displayName);
-        File file = new File(String.valueOf(new File(imagePaths.get(position))));
+        File file = new File(imagePaths.get(position));
         // Whole kilobytes, truncated: 1535 bytes shows as 1 KB, and a missing file shows 0 KB.
         long size = file.length() / 1024;
-        int imagesize=Integer.parseInt(String.valueOf(size));
-        holder.sizeText.setText(String.valueOf(imagesize)+" KB");
+        holder.sizeText.setText(String.valueOf(size)+" KB");
     }
 
     public CreationViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
@@ -165,11 +160,11 @@ public class CreationAdapter extends RecyclerView.Adapter {
         public CreationViewHolder(CreationAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
-            imageView = (ImageView) itemView.findViewById(R.id.iv_creationimage);
-            shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
-            deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
-            sizeText = (TextView) itemView.findViewById(R.id.img_size);
-            nameText = (TextView) itemView.findViewById(R.id.img_name);
+            imageView = itemView.findViewById(R.id.iv_creationimage);
+            shareButton = itemView.findViewById(R.id.imgShare);
+            deleteButton = itemView.findViewById(R.id.imgDelete);
+            sizeText = itemView.findViewById(R.id.img_size);
+            nameText = itemView.findViewById(R.id.img_name);
         }
     }
 

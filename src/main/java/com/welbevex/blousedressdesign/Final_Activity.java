@@ -48,8 +48,8 @@ public class Final_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final);
-        designView = (ImageView) findViewById(R.id.final_image);
-        saveButton = (Button) findViewById(R.id.save_design);
+        designView = findViewById(R.id.final_image);
+        saveButton = findViewById(R.id.save_design);
         designView.setImageResource(AppConstants.blouseImages[AppConstants.selectedIndex]);
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -23,7 +23,7 @@ public class Frame_Selection_Activity extends AppCompatActivity {
         for (Integer resourceId : AppConstants.blouseImages) {
             items.add(new ImageItem(resourceId));
         }
-        designList = (RecyclerView) findViewById(R.id.design_list);
+        designList = findViewById(R.id.design_list);
         designList.setLayoutManager(new GridLayoutManager(this, 2));
         designList.setAdapter(new ImageAdapter(this, items));
     }

@@ -51,7 +51,6 @@ public class ImageAdapter extends RecyclerView.Adapter {
         // With a null parent, the root's layout_* attributes are not resolved against the list,
         // and RecyclerView assigns default layout params.
         View view = LayoutInflater.from(imageListParent.getContext()).inflate(R.layout.card_view_list, null);
-        ImageViewHolder viewHolder = new ImageViewHolder(view);
-        return viewHolder;
+        return new ImageViewHolder(view);
     }
 }

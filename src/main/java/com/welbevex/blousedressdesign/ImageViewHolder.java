@@ -19,7 +19,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnC
         super(itemView);
         itemView.setOnClickListener(this);
         appContext = itemView.getContext();
-        this.photoView = (ImageView) itemView.findViewById(R.id.country_photo);
+        this.photoView = itemView.findViewById(R.id.country_photo);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
                 imagePaths.add(file.getAbsolutePath());
             }
         }
-        creationList = (RecyclerView) findViewById(R.id.creation_list);
+        creationList = findViewById(R.id.creation_list);
         creationList.setLayoutManager(new LinearLayoutManager(this));
         creationList.setAdapter(new CreationAdapter(this, this, imagePaths));
     }

@@ -181,13 +181,13 @@ public class Select_Photo_Activity extends AppCompatActivity implements UpdateCh
         // onUpdateResult.
         new UpdateCheckTask(getApplicationContext(), Select_Photo_Activity.this).execute();
 
-        selectButton = (ImageView) findViewById(R.id.selectkerti);
-        rateAppButton = (ImageView) findViewById(R.id.rateapp);
-        savedCollectionButton = (ImageView) findViewById(R.id.savedcollection);
-        shareAppButton = (ImageView) findViewById(R.id.shareapp);
-        previewImage = (ImageView) findViewById(R.id.imageView1);
+        selectButton = findViewById(R.id.selectkerti);
+        rateAppButton = findViewById(R.id.rateapp);
+        savedCollectionButton = findViewById(R.id.savedcollection);
+        shareAppButton = findViewById(R.id.shareapp);
+        previewImage = findViewById(R.id.imageView1);
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         // Connectivity is checked once, at creation. When offline the banner is hidden and no
         // banner request is made.
         if (isNetworkAvailable()) {
