@@ -13,12 +13,12 @@ public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnC
      * This field is static, so every holder starts activities with the context of the most
      * recently created holder.
      */
-    public static Context appContext;
+    public static Context context;
 
     public ImageViewHolder(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
-        appContext = itemView.getContext();
+        context = itemView.getContext();
         this.photoView = itemView.findViewById(R.id.country_photo);
     }
 
@@ -27,8 +27,8 @@ public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnC
     {
         // The tapped position is stored in shared state before the next screen starts.
         AppConstants.selectedIndex = getPosition();
-        Intent intent = new Intent(appContext, Final_Activity.class);
+        Intent intent = new Intent(context, Final_Activity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        appContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }
